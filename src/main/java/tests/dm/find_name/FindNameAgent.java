@@ -1,0 +1,34 @@
+package tests.dm.find_name;
+
+import dm.dialogue.manager.DM;
+
+import sys.dm.Agent;
+
+/**
+ * This example illustrates a dialogue that tries to identify a name within an
+ * utterance.
+ */
+public class FindNameAgent extends Agent {
+
+	public static void main(String[]args){
+		
+		FindNameAgent ea= new FindNameAgent();
+		
+		System.out.println("Start");
+		ea.execute();
+	}
+	
+	
+	@Override
+	public void initSystem() {
+
+		FindNameAgentLoader fnal= new FindNameAgentLoader("");
+		
+		dialogue= new DM(fnal);
+		// The rules copy every property the NLU filter sets, such as name, into the common ground.
+		dialogue.setRules(new FindNameRules());
+
+
+	}
+	
+}
