@@ -1,11 +1,12 @@
 package dm.data;
 
 /**
- * getLocations returns a fixed regex alternation, so the result can be used directly as a pattern.
+ * getLocations returns a regex alternation, so the result can be used directly as a pattern; it is
+ * a fixed list until setLocations stores another.
  */
 public class DataLocations {
     
-    public static String locations = "";
+    public static String locations = "California|Boston|New York|Chicago|Peoria";
     
     public static void setLocations(String regex) {
         DataLocations.locations = regex;
@@ -13,7 +14,7 @@ public class DataLocations {
     
     public static String getLocations() {
         
-        return "California|Boston|New York|Chicago|Peoria";
+        return locations;
     }
 
 }

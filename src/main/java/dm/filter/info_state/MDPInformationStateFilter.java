@@ -10,6 +10,11 @@ import java.util.Properties;
 
 public class MDPInformationStateFilter extends InformationStateFilter {
 
+	/**
+	 * The key of the model file, as in SQLMessageFilter.
+	 */
+	public static final String SOURCE = "source";
+
 	String inputField;
 	String outputField;
 	
@@ -23,18 +28,22 @@ public class MDPInformationStateFilter extends InformationStateFilter {
 	String NEXT_QUESTION = "next_question";
 	
 	/**
-	 * Field initializers run after the super constructor, so init() cannot use mdp.
+	 * Field initializers run after the super constructor, so init() cannot use mdp: the model is
+	 * loaded by the constructor.
 	 */
 	MDP mdp = new MDP();
 	
 	public MDPInformationStateFilter(String name, Properties properties) {
 		super(name, properties);
+		mdp.loadStates(properties.getProperty(SOURCE), -0.04);
+		mdp.train();
 	}
 
 	@Override
 	public void setMandatoryFields() {
 		this.mandatoryFields.add(OUTPUT_FIELD);
 		this.mandatoryFields.add(INPUT_FIELD);
+		this.mandatoryFields.add(SOURCE);
 	}
 
 	@Override
@@ -47,9 +56,9 @@ public class MDPInformationStateFilter extends InformationStateFilter {
 	public InformationState processFilter(InformationState msg) {
 
 		State s = mdp.getState(msg.getAgentBeliefs().getBeliefString(inputField));
-		// With no matching state, the state under INITIAL_STATE is used; if that lookup also
-		// returns null, toString throws.
-		String action = (s == null) ? mdp.getState(INITIAL_STATE).toString() : s.pi;
+		// With no matching state, the policy of the state under INITIAL_STATE is used; if that
+		// lookup also returns null, reading its pi throws.
+		String action = (s == null) ? mdp.getState(INITIAL_STATE).pi : s.pi;
 		msg.getAgentBeliefs().believe(new AgentBelief(this.outputField, action));
 
 		System.out.println(msg.toString());

@@ -67,12 +67,10 @@ public class KNNTextClassifier implements TextClassifier {
 			String file = qc.getCorpus().getFilenames()[e.getKey()];
 			String clazz = getClass(file);
 
-			// top is decremented before the check, so getTop(4, ...) lets only the first three
-			// ranked files vote.
-			top--;
-
 			if (top <= 0)
 				break;
+
+			top--;
 
 			if (topRank.containsKey(clazz))
 				topRank.put(clazz, topRank.get(clazz) + 1);

@@ -112,7 +112,7 @@ public class MDP {
 				if (debug)
 					System.out.println("Max (Bellman):" + bellmanMax);
 
-				if (bellmanMax - s.utility > maxUDelta)
+				if (Math.abs(bellmanMax - s.utility) > maxUDelta)
 					maxUDelta = Math.abs(bellmanMax - s.utility);
 
 				s.utility = bellmanMax; // belmen(ai) maximized
@@ -436,7 +436,7 @@ public class MDP {
 		
 		MDP mdp2 = new MDP();
 
-		mdp2.loadStates("/Users/devuser/DialogueSystem/code/DialogueAgent/data/mdp.txt", -0.04);
+		mdp2.loadStates("data/mdp.txt", -0.04);
 		// loadStates creates every state as non-terminal, so the two conclusion states get their
 		// payoffs and terminal flag here, before solving; both names must appear in the file.
 		mdp2.states.get("Conclusion+").utility = +1.0;

@@ -47,7 +47,7 @@ public class ElizaRules extends DummyRules {
     	//get the text
     	//check whether it contains a greeting word (i.e. hello, hey or hi)
     	//add the corresponding fact to the common ground
-		Pattern p = Pattern.compile(".*(hello|hey|hi|Hi).*");
+		Pattern p = Pattern.compile(".*(hello|hey|hi|Hi).*", Pattern.CASE_INSENSITIVE);
 		Matcher m = p.matcher(text);
 		if (m.matches()){
 	    	infoState.getCommonGround().ground(new Fact("greeted","yes"));

@@ -30,8 +30,8 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		// Any one of these words sets asking_for_directions to true.
-		params.setProperty("regexp", "(direction|where|look|find|to|at)");
+		// Any one of these words, in any case, sets asking_for_directions to true.
+		params.setProperty("regexp", "(?i)(direction|where|look|find|to|at)");
 		params.setProperty("outputFields", "asking_for_directions");
 		params.setProperty("outputValues", "true");
 		nluFilters.add(new RegExpFilter("Asking_For_Directions", params));
@@ -40,7 +40,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "((yes|yea|yep|mhm|absolutely)\\w+)");
+		params.setProperty("regexp", "((yes|yea|yep|mhm|absolutely)\\w*)");
 		params.setProperty("outputFields", "assert,assertionresponse");
 		// Values pair with outputFields by position: assert gets true, assertionresponse gets
 		// <#2>.

@@ -36,7 +36,7 @@ public class TaiChiAgentLoader extends Loader {
 	 */
 	public static String MDP_FILENAME = "data/taichi-agent/sequence_data_mdp.txt";
 	public static String QUESTIONS_DB_FILENAME = "data/taichi-agent/questions.db";
-	public static String EMOTION_TRAINING_FILENAME = "/Users/someuser/DialogueSystem/code/DialogueAgent/data/testDocs/";
+	public static String EMOTION_TRAINING_FILENAME = "data/testDocs/";
 
 	
 	// ////////////////////////////////////////////////////////

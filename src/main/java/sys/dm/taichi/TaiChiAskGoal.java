@@ -148,7 +148,7 @@ public class TaiChiAskGoal extends Goal {
 			// e.g. *_INTRO_1_SI gives INTRO1.
 			this.informationState.getAgentBeliefs().believe(new AgentBelief(NEXT_QUESTION, this.strategy + questionNumber));
 
-			if(this.strategy.equals("CONCLPRINT")){
+			if((this.strategy + questionNumber).equals("CONCLPRINT")){
 				this.informationState.getConversationBeliefs().believe(new ConversationBelief("status", "status_end"));
 			}
 		}

@@ -16,7 +16,7 @@ public class TaiChiEmotionDetectionFilter extends ClassifierFilter {
     public TaiChiEmotionDetectionFilter(String name, Properties props) {
     	super(name, props);
  
-    	String path =  "/Users/someuser/DialogueSystem/code/DialogueAgent/data/testDocs/";
+    	String path =  "data/testDocs/";
     	classes = new HashMap<String, Double>();
 		classes.put("NEG", 1.0);
 		classes.put("POS", 2.0);

@@ -1,6 +1,7 @@
 package sys.dm.tempt;
 
 import dm.goals.Goal;
+import dm.infostate.beliefs.ConversationBelief;
 import dm.nlp.Message;
 import dm.tasks.AskConfigurableQuestionTask;
 import dm.tasks.AskQuestionTask;
@@ -37,8 +38,14 @@ public class TemptPersuadeGoal extends Goal {
 		}
 		
 		String q_code = getNextQuestionCode(currentQCode, userResponse);
-		// The MDP question task reads this value, because its questionField is mdp_next_question.
-		informationState.setISField("commonGround:mdp_next_question", q_code);
+		informationState.setISField("commonGround:mdp_current_state", q_code);
+		// A conclusion has no prompts and no way on: the dialogue ends, and no question is asked.
+		if(mdp.getState(q_code).isTerminalState()){
+			informationState.getConversationBeliefs().believe(new ConversationBelief("status", "status_end"));
+		}
+		// The MDP question task reads this value, because its questionField is mdp_next_question:
+		// the prompts of the chosen code, joined by a space.
+		informationState.setISField("commonGround:mdp_next_question", String.join(" ", questions.getOrDefault(q_code, new String[0])));
 		System.out.println(informationState.toString());
 	}
 	
@@ -63,7 +70,7 @@ public class TemptPersuadeGoal extends Goal {
 	
 	
 	public int getInterest(String userResponse){
-		return (int) Math.floor(Math.random()) % 2;
+		return (int) Math.floor(Math.random() * 2);
 	}
 	
 	

@@ -26,12 +26,12 @@ public class CityRules extends Rules {
 	}
 
 	public void findCity(String text) {
-		// matches() needs the whole text to match, hence the surrounding .*. The whole text, not
-		// just the name, is grounded as city.
+		// matches() needs the whole text to match, hence the surrounding .*. Only the name matched
+		// is grounded as city.
 		Pattern pattern = Pattern.compile(".*(Chicago|Mumbai).*");
 		Matcher m = pattern.matcher(text);
 		if (m.matches()) {
-			infoState.getCommonGround().ground(new Fact("city", text));
+			infoState.getCommonGround().ground(new Fact("city", m.group(1)));
 		}
 
 	}

@@ -37,7 +37,7 @@ public class FindNameGoal extends Goal{
 		findName.setProperty("outField", "commonGround:response");
 		
 		Properties message= new Properties();
-		message.setProperty("message", "Nice to meet you <name>");
+		message.setProperty("message", "Nice to meet you");
 		message.setProperty("outField", "commonGround:finalResponse");
 		
 		tasks.add(new AskQuestionTask("findNametask", findName));

@@ -50,8 +50,8 @@ public class GHDRules extends DummyRules {
 		Pattern pattern;
 		Matcher m;		
 		// matches() with .* on both sides finds the words anywhere, even inside others: "this"
-		// counts as a greeting, but "Hello" does not, since matching is case-sensitive.
-		pattern = Pattern.compile(".*(hello|hey|hi|Hi).*");
+		// counts as a greeting, and so does "Hello", since case is ignored.
+		pattern = Pattern.compile(".*(hello|hey|hi|Hi).*", Pattern.CASE_INSENSITIVE);
 		m = pattern.matcher(text);
 		if(m.matches())
 		{
@@ -66,7 +66,7 @@ public class GHDRules extends DummyRules {
 		{			
 			// Without .*, the whole text must be a single greeting word, so "hi there" is a query
 			// but "hi" is not.
-			Pattern pattern = Pattern.compile("hello|hey|hi|Hi");
+			Pattern pattern = Pattern.compile("hello|hey|hi|Hi", Pattern.CASE_INSENSITIVE);
 			LOG.info("Pattern is " + pattern);
 			Matcher m = pattern.matcher(text);
 			if(!m.matches())

@@ -2,6 +2,7 @@ package tests.dm.utils.textalgs;
 
 import dm.utils.textalgs.Corpus;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Assert;
@@ -23,7 +24,7 @@ public class TestCorpus {
 	
 	@Before
 	public void setUp() throws Exception {
-		path = "/Users/sampleuser/DialogueSystem/code/DialogueAgent/data/testDocs/";
+		path = "data/testDocs/";
 		corp = new Corpus(path);
 		// This is sorted so it can be compared element by element with the sorted result of
 		// getFilenames.
@@ -69,7 +70,7 @@ public class TestCorpus {
 		Arrays.sort(f);
 		Assert.assertTrue(f.length == 8);
 		for (int i = 0; i < fnames.length; i++) {
-			Assert.assertEquals(f[i].split("/")[10], fnames[i]);
+			Assert.assertEquals(new File(f[i]).getName(), fnames[i]);
 		}
 	}
 	

@@ -18,7 +18,7 @@ public class QueryCorpusTest {
 	
 	@Before
 	public void setUp() throws Exception {
-		path = "/Users/sampleuser/DialogueSystem/code/DialogueAgent/data/testDocs/";
+		path = "data/testDocs/";
 		knn = new QueryCorpus(path);
 	}
 
