@@ -77,4 +77,15 @@ public class MDPTest {
 		Assert.assertTrue(mdp.getState("SI_RP_1A_NI") == null);
 		Assert.assertTrue(mdp.getState("*_INTRO_1_SI") != null);
 	}
+
+	@Test
+	public void testComputeUtilitiesStopsOnTheLargestChange() {
+		// Utilities fall here: a loop with reward -1 goes toward -1 / (1 - 0.9) = -10.
+		MDP loop = new MDP();
+		State s = new State("loop");
+		s.addTransAndReward("stay", "loop", 1.0, -1.0);
+		loop.addState(s);
+		loop.computeUtilities(0.05, .9);
+		Assert.assertTrue(s.utility < -9);
+	}
 }

@@ -1,0 +1,33 @@
+package tests.dm;
+
+import dm.goals.Goal;
+import dm.infostate.InformationState;
+import dm.infostate.grounding.Fact;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+import sys.dm.hospital.ChitChatGoal;
+
+public class GoalTaskTest {
+
+	static Goal start(Goal g, InformationState is) {
+		g.setInformationState(is);
+		g.init();
+		return g;
+	}
+
+	@Test
+	public void testGoalPerformsFirstIncompleteTask() {
+		InformationState is = new InformationState();
+		Goal g = start(new ChitChatGoal("chat"), is);
+		// The greeting is the first incomplete task: every FindInfoTask waits on its fields.
+		Assert.assertEquals("Hi! How are you?", g.execute().getProperty("response"));
+		is.getCommonGround().ground(new Fact("asking_for_directions", "true"));
+		Assert.assertEquals("Okay. I can direct you. Where are you trying to go?",
+				g.execute().getProperty("response"));
+		// The destination task, listed before it, is now the first incomplete one.
+		is.getCommonGround().ground(new Fact("location", "Pharmacy"));
+		Assert.assertEquals("The <location>?", g.execute().getProperty("response"));
+	}
+}
