@@ -66,9 +66,7 @@ public class DM {
 			for (MessageFilter f : nluFilters) {
 				in = f.processFilter(in);
 			}
-			if (rules != null) {
-				rules.process(in);
-			}
+			rules.process(in);
 			informationState.setISField("conversationBeliefs:" + Message.TEXT, userText);
 		}
 		for (InformationStateFilter f : isFilters) {

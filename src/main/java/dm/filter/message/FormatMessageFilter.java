@@ -36,11 +36,7 @@ public class FormatMessageFilter extends MessageFilter {
 
 	@Override
 	public Message processFilter(Message msg) {
-		String pattern = msg.getProperty(inField);
-		if (pattern == null) {
-			return msg;
-		}
-		Matcher m = PLACEHOLDER.matcher(pattern);
+		Matcher m = PLACEHOLDER.matcher(msg.getProperty(inField));
 		StringBuilder sb = new StringBuilder();
 		while (m.find()) {
 			String value = msg.getProperty(m.group(1));
