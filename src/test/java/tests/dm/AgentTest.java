@@ -85,7 +85,7 @@ public class AgentTest {
 		Assert.assertEquals(Arrays.asList("Hi! How are you?", "Hi! How are you?", "Good to hear! How can I help you?",
 				"The Cafeteria?", "Ok. I can help you get to Cafeteria. This is the way you should go... ",
 				" Take the elevator to the basement. You will find the Cafeteria there."),
-				run(new HospitalAgent(), "I am fine", "Hello, I am fine", "Where is the cafeteria?", "yes"));
+				run(new HospitalAgent(), "I am fine", "Hello, I am fine", "Where is the Cafeteria?", "Yes"));
 	}
 
 	@Test
@@ -123,12 +123,14 @@ public class AgentTest {
 
 	@Test
 	public void testGHDAgent() {
-		List<String> out = run(new GHDAgent(), "Hello", "when do you open", "where are you", "bye", "how much");
-		Assert.assertEquals(4, out.size());
+		List<String> out = run(new GHDAgent(), "Hello", "How can I contact you?", "when do you open", "where are you", "bye",
+				"how much");
+		Assert.assertEquals(5, out.size());
 		Assert.assertEquals("Hello. I am Smart Dialogue System.", out.get(0));
 		Assert.assertEquals("How may I help you", out.get(1));
-		Assert.assertTrue(out.get(2).startsWith("Our opening hours"));
-		Assert.assertTrue(out.get(3).startsWith("You will find us"));
+		Assert.assertTrue(out.get(2).startsWith("To contact us"));
+		Assert.assertTrue(out.get(3).startsWith("Our opening hours"));
+		Assert.assertTrue(out.get(4).startsWith("You will find us"));
 	}
 
 	@Test

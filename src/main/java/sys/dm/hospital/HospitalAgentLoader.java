@@ -40,7 +40,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "((yes|yea|yep|mhm|absolutely)\\w*)");
+		params.setProperty("regexp", "(?i)((yes|yea|yep|mhm|absolutely)\\w*)");
 		params.setProperty("outputFields", "assert,assertionresponse");
 		// Values pair with outputFields by position: assert gets true, assertionresponse gets
 		// <#2>.
@@ -65,7 +65,7 @@ public class HospitalAgentLoader extends Loader{
 		params = new Properties();
 		params.setProperty("inputField","text");
 		// \\s* accepts eyecare, eye care or several spaces between the two words.
-		params.setProperty("regexp", "(eye\\s*care)");
+		params.setProperty("regexp", "(?i)(eye\\s*care)");
 		params.setProperty("outputFields", "location,directions");
 		// The first value goes to location, the rest to directions; neither text holds a comma of
 		// its own, since the comma separates them.
@@ -78,7 +78,7 @@ public class HospitalAgentLoader extends Loader{
 		params.setProperty("inputField","text");
 		// Short stems such as cafe, ortho, pharma, cardio and emerg also cover longer forms like
 		// cafeteria or emergency.
-		params.setProperty("regexp", "(cafe)");
+		params.setProperty("regexp", "(?i)(cafe)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Cafeteria,Take the elevator to the basement. You will find the Cafeteria there.");
 		nluFilters.add(new RegExpFilter("Recognize_Cafeteria", params));
@@ -87,7 +87,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "(oncology)");
+		params.setProperty("regexp", "(?i)(oncology)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Oncology Department,Take the elevator to floor 2. And the Oncology Department will be on your left.");
 		nluFilters.add(new RegExpFilter("Recognize_Oncology_Department", params));
@@ -96,7 +96,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "(ortho)");
+		params.setProperty("regexp", "(?i)(ortho)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Orthopedics Department,Take the elevator to floor 3. And the Orthopedics Department will be down the hall.");
 		nluFilters.add(new RegExpFilter("Recognize_Orthopedics_Department", params));
@@ -105,7 +105,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "(pharma)");
+		params.setProperty("regexp", "(?i)(pharma)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Pharmacy,Take the elevator to floor 4. And the Pharmacy will be on your left.");
 		nluFilters.add(new RegExpFilter("Recognize_Pharmacy", params));
@@ -114,7 +114,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "(emerg)");
+		params.setProperty("regexp", "(?i)(emerg)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Emergency Room,The Emergency Room is straight through those doors.");
 		nluFilters.add(new RegExpFilter("Recognize_Emergency_Room", params));
@@ -123,7 +123,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "(cardio)");
+		params.setProperty("regexp", "(?i)(cardio)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Cardiology Department,Take the elevator to floor 5. And the Cardiology Department will be on your left.");
 		nluFilters.add(new RegExpFilter("Recognize_Cardiology_Department", params));
@@ -132,7 +132,7 @@ public class HospitalAgentLoader extends Loader{
 		
 		params = new Properties();
 		params.setProperty("inputField","text");
-		params.setProperty("regexp", "(neuro)");
+		params.setProperty("regexp", "(?i)(neuro)");
 		params.setProperty("outputFields", "location,directions");
 		params.setProperty("outputValues", "Neurology Department,Take the elevator to floor 5. And the Neurology Department will be on your right.");
 		nluFilters.add(new RegExpFilter("Recognize_Neurology_Department", params));
