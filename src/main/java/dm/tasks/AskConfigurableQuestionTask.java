@@ -106,7 +106,7 @@ public class AskConfigurableQuestionTask extends Task {
 			String responseExp = is.getCommonGround().getReference(
 					"question");
 			is.setISField(outField, responseExp);
-			if (responseExp.isEmpty()) {
+			if (responseExp == null || responseExp.isEmpty()) {
 				finished = true;
 			}
 		} else {

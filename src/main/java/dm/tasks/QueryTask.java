@@ -3,6 +3,7 @@ package dm.tasks;
 import dm.infostate.InformationState;
 
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 /**
  * This task fills the value of the input field into the query and writes the
@@ -67,10 +68,11 @@ public class QueryTask extends Task {
 
 		if (verifyInformationState(is)) {
 
-			query = query.replaceFirst("\\?",
-					is.getISFieldAsString(inputField));
+			// The template stays as it is for the next turn; the value is taken literally.
+			String filled = query.replaceFirst("\\?",
+					Matcher.quoteReplacement(is.getISFieldAsString(inputField)));
 
-			is.setISField(outputField, query);
+			is.setISField(outputField, filled);
 		}
 		return false;
 	}

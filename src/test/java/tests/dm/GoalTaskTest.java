@@ -2,12 +2,14 @@ package tests.dm;
 
 import dm.goals.Goal;
 import dm.infostate.InformationState;
+import dm.infostate.beliefs.AgentBelief;
 import dm.infostate.grounding.Fact;
 
 import org.junit.Assert;
 import org.junit.Test;
 
 import sys.dm.hospital.ChitChatGoal;
+import sys.dm.taichi.TaiChiAskGoal;
 
 public class GoalTaskTest {
 
@@ -29,5 +31,15 @@ public class GoalTaskTest {
 		// The destination task, listed before it, is now the first incomplete one.
 		is.getCommonGround().ground(new Fact("location", "Pharmacy"));
 		Assert.assertEquals("The <location>?", g.execute().getProperty("response"));
+	}
+
+	@Test
+	public void testTaiChiAskGoalEndsWhereNoStateMatches() {
+		InformationState is = new InformationState();
+		Goal g = start(new TaiChiAskGoal("ask"), is);
+		// Interest before the opening: *_INTRO_0_SI is neither a state nor like one.
+		is.getAgentBeliefs().believe(new AgentBelief("interest", "SI"));
+		g.update();
+		Assert.assertEquals("status_end", is.getISFieldAsString("conversationBeliefs:status"));
 	}
 }

@@ -83,7 +83,9 @@ public class SQLMessageFilter extends MessageFilter{
 
 				//Go through all response columns, map the column names to the returned values
 				//FIXME: Do we need to really loop here?
-				for(int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++){
+				// An empty result leaves the message as it is.
+				boolean hasRow = resultSet.next();
+				for(int i = 1; hasRow && i <= resultSet.getMetaData().getColumnCount(); i++){
 					String columnName = resultSet.getMetaData().getColumnName(i);
 					// Every column writes the same outputField, so only the last column's value
 					// remains.
@@ -91,8 +93,7 @@ public class SQLMessageFilter extends MessageFilter{
 				}
 
 
-				resultSet.close();	statement.close();
-				connection.close();
+				resultSet.close();
 				
 				return msg;
 
@@ -103,7 +104,15 @@ public class SQLMessageFilter extends MessageFilter{
 				// Any failure, including bad SQL or a missing database, is only printed; the
 				// message is returned as it stands.
 				e.printStackTrace();	
-			} 
+			} finally {
+				// The statement and the connection are closed also when the query fails.
+				try {
+					if(statement != null) statement.close();
+					if(connection != null) connection.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return msg;
 	}

@@ -74,9 +74,9 @@ public class MDP {
 			for (Map.Entry<String, State> e : states.entrySet()) {
 				State s = e.getValue();
 
-				// Terminal states keep the utility set from outside, which is how their payoffs
-				// enter the sums.
-				if(s.isTerminalState())
+				// Terminal states, and states with no action, keep the utility set from outside,
+				// which is how their payoffs enter the sums.
+				if(s.isTerminalState() || s.actions.isEmpty())
 					continue;
 				
 				double bellmanMax = Double.NEGATIVE_INFINITY;
@@ -88,6 +88,9 @@ public class MDP {
 						if (debug)
 							System.out.println(s_p_name + " from  " + s.name + " action " + a);
 						State s_prime = states.get(s_p_name);
+						// A successor not declared in the MDP counts as probability 0 and adds nothing.
+						if (s_prime == null)
+							continue;
 
 						double t = getTransition(s, a, s_prime);
 						double r = getReward(s, a, s_prime);
@@ -150,8 +153,8 @@ public class MDP {
 	 */
 	public void loadStates(String filename, double stdReward){
 		
-		try {
-			Scanner file = new Scanner(new File(filename));
+		// The Scanner, and with it the file, is closed also when a line cannot be read.
+		try (Scanner file = new Scanner(new File(filename))) {
 			int states = Integer.parseInt(file.nextLine());
 			
 			for(int i=0; i<states;i++){
@@ -304,7 +307,7 @@ public class MDP {
 		s.addTransAndReward("DOWN", "23", 0.1, rs);
 
 		s.addTransAndReward("LEFT", "23", 0.8, rs);
-		s.addTransAndReward("LEFT", "32", 0.2, rs);
+		s.addTransAndReward("LEFT", "32", 0.1, rs);
 		s.addTransAndReward("LEFT", "33", 0.1, rs);
 
 		s.addTransAndReward("RIGHT", "43", 0.8, rs);
@@ -352,7 +355,7 @@ public class MDP {
 		s.addTransAndReward("RIGHT", "31", 0.1, rs);
 		s.addTransAndReward("RIGHT", "32", 0.1, rs);
 
-		s.addTransAndReward("UP", "32", 0.9, rs);
+		s.addTransAndReward("UP", "32", 0.8, rs);
 		s.addTransAndReward("UP", "21", 0.1, rs);
 		s.addTransAndReward("UP", "41", 0.1, rs);
 

@@ -61,7 +61,7 @@ public class ChitChatGoal extends Goal {
 		params.setProperty("question","Hi! How are you?");
 		params.setProperty("inFields",cg+":greeting");
 		params.setProperty("outField",conv+":response");
-		params.setProperty("mood",conv+"mood");
+		params.setProperty("mood",conv+":mood");
 		params.setProperty("responsePattern","Good to hear! How can I help you?");
 		addTask(new GreetingTask("greetingTask",params));
 		

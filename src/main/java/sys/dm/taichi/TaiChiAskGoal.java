@@ -200,7 +200,7 @@ public class TaiChiAskGoal extends Goal {
 			if(this.currentState.equals(PRE_INITIAL_STATE))
 				return INITIAL_STATE;
 			else
-				return s.transition(action);
+				return null;
 	}
 	
     /**

@@ -116,5 +116,8 @@ public class TestFilter {
 		m = f.processFilter(new Message("no way"));
 		Assert.assertEquals("SI", m.getProperty("interest"));
 		Assert.assertEquals("SI", m.getProperty("interesttrue"));
+		// Built without a path, it trains on the shipped data/testDocs.
+		f = new TaiChiEmotionDetectionFilter("interest", props("inputField", "text", "outputField", "interest"));
+		Assert.assertEquals("SI", f.processFilter(new Message("no way")).getProperty("interesttrue"));
 	}
 }

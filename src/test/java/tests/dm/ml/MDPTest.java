@@ -88,4 +88,23 @@ public class MDPTest {
 		loop.computeUtilities(0.05, .9);
 		Assert.assertTrue(s.utility < -9);
 	}
+
+	@Test
+	public void testComputeUtilitiesOverSuccessorsWithNoWayOn() {
+		MDP m = new MDP();
+		State a = new State("a");
+		a.addTransAndReward("go", "b", 0.5, 0);
+		a.addTransAndReward("go", "undeclared", 0.5, 0);
+		a.addTransAndReward("stay", "a", 1.0, 0);
+		State b = new State("b");
+		b.utility = 10;
+		m.addState(a);
+		m.addState(b);
+		m.computeUtilities(0.05, .9);
+		// b has no action: it keeps its utility and takes no policy; the undeclared successor adds nothing.
+		Assert.assertEquals(10, b.utility, 0);
+		Assert.assertNull(b.pi);
+		Assert.assertEquals("go", a.pi);
+		Assert.assertEquals(4.5, a.utility, 1e-9);
+	}
 }

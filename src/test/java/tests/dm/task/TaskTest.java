@@ -1,7 +1,9 @@
 package tests.dm.task;
 
 import dm.infostate.InformationState;
+import dm.tasks.AskConfigurableQuestionTask;
 import dm.tasks.AskQuestionTask;
+import dm.tasks.QueryTask;
 import dm.tasks.SaySomethingTask;
 
 import java.util.Properties;
@@ -50,6 +52,39 @@ public class TaskTest {
 		Assert.assertFalse(t.isComplete(is));
 		is.setISField("agentBeliefs:age", "30");
 		Assert.assertTrue(t.isComplete(is));
+	}
+
+	@Test
+	public void testAskConfigurableQuestionTaskEndsWithoutAQuestion() {
+		InformationState is = new InformationState();
+		Properties p = new Properties();
+		p.setProperty("questionField", "next");
+		p.setProperty("inFields", "conversationBeliefs:finalState");
+		p.setProperty("outField", "conversationBeliefs:response");
+		AskConfigurableQuestionTask t = new AskConfigurableQuestionTask("ask", p);
+		is.setISField("commonGround:next", "How are you?");
+		t.perform(is);
+		Assert.assertEquals("How are you?", is.getISFieldAsString("conversationBeliefs:response"));
+		// At the final state no question fact is grounded: the task ends.
+		is.setISField("conversationBeliefs:finalState", "yes");
+		t.perform(is);
+		Assert.assertTrue(t.isComplete(is));
+	}
+
+	@Test
+	public void testQueryTaskFillsItsTemplateOnEveryTurn() {
+		InformationState is = new InformationState();
+		Properties p = new Properties();
+		p.setProperty("query", "SELECT text FROM question WHERE id = ?");
+		p.setProperty("inputField", "agentBeliefs:id");
+		p.setProperty("outputField", "agentBeliefs:query");
+		QueryTask t = new QueryTask("query", p);
+		is.setISField("agentBeliefs:id", "INTRO1");
+		t.perform(is);
+		Assert.assertEquals("SELECT text FROM question WHERE id = INTRO1", is.getISFieldAsString("agentBeliefs:query"));
+		is.setISField("agentBeliefs:id", "$1\\x");
+		t.perform(is);
+		Assert.assertEquals("SELECT text FROM question WHERE id = $1\\x", is.getISFieldAsString("agentBeliefs:query"));
 	}
 
 	@Test
