@@ -15,7 +15,7 @@ public class AskConfigurableQuestionTask extends Task {
 
 	String regexpValidSpaces = "agentBeliefs|commonGround|conversationBeliefs|conversationBeliefs";
 
-	public String questionF;
+	public String questionField;
 	public String inFields;
 	public String outField;
 
@@ -48,7 +48,7 @@ public class AskConfigurableQuestionTask extends Task {
 
 		isFields = new ArrayList<>();
 
-		questionF = properties.getProperty("questionField");
+		questionField = properties.getProperty("questionField");
 		outField = properties.getProperty("outField");
 		inFields = properties.getProperty("inFields");
 
@@ -66,8 +66,8 @@ public class AskConfigurableQuestionTask extends Task {
 					+ "] is not a valid namespace or not in the right format");
 		}
 
-		if (!isValidISField(questionF)) {
-			System.out.println("Namespace [" + questionF
+		if (!isValidISField(questionField)) {
+			System.out.println("Namespace [" + questionField
 					+ "] is not a valid namespace or not in the right format");
 		}
 
@@ -110,7 +110,7 @@ public class AskConfigurableQuestionTask extends Task {
 				finished = true;
 			}
 		} else {
-			String q = is.getISFieldAsString("commonGround:"+questionF);
+			String q = is.getISFieldAsString("commonGround:"+questionField);
 			finished = false;
 			is.setISField(outField, q);
 		}

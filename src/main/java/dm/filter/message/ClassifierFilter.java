@@ -34,10 +34,10 @@ public class ClassifierFilter extends MessageFilter{
 		String userText = msg.getProperty(inputField);
 		
 		// A new classifier is built for every message.
-		RandomTextClassifier clazz = new RandomTextClassifier();
+		RandomTextClassifier classifier = new RandomTextClassifier();
 
 		// Concatenating with "" turns any result into text; a null object is stored as "null".
-		String category = "" + clazz.classify(userText);
+		String category = "" + classifier.classify(userText);
 
 		
 		//Give the newly created properties to the message

@@ -10,7 +10,7 @@ import java.util.Properties;
 
 public class TaiChiEmotionDetectionFilter extends ClassifierFilter {
 	
-	TextClassifier clazz;
+	TextClassifier classifier;
 	HashMap<String, Double> classes;
 	
     public TaiChiEmotionDetectionFilter(String name, Properties props) {
@@ -20,7 +20,7 @@ public class TaiChiEmotionDetectionFilter extends ClassifierFilter {
     	classes = new HashMap<String, Double>();
 		classes.put("NEG", 1.0);
 		classes.put("POS", 2.0);
-    	clazz = new KNNTextClassifier(path, classes);
+    	classifier = new KNNTextClassifier(path, classes);
     }
     
     public TaiChiEmotionDetectionFilter(String name, Properties props, String path) {
@@ -29,7 +29,7 @@ public class TaiChiEmotionDetectionFilter extends ClassifierFilter {
 		classes = new HashMap<String, Double>();
 		classes.put("NEG", 1.0); 
 		classes.put("POS", 2.0);    	
-    	clazz = new KNNTextClassifier(path, classes);
+    	classifier = new KNNTextClassifier(path, classes);
     }    
 	@Override
 	public Message processFilter(Message msg) {
@@ -38,7 +38,7 @@ public class TaiChiEmotionDetectionFilter extends ClassifierFilter {
 		// Input is text@tag. Only the text is classified, and the tag becomes the output; "abc@"
 		// splits to one field and gets the SI default.
 		String fields[] = userText.split("@");
-		String category = clazz.classify(fields[0]) + "";
+		String category = classifier.classify(fields[0]) + "";
 		 
 		// Without an "@" part the interest defaults to SI
 		if (fields.length==1)

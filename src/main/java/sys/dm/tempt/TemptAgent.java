@@ -10,13 +10,13 @@ import sys.dm.Agent;
 public class TemptAgent extends Agent {
 	@Override
 	public void initSystem() {
-		TemptAgentLoader eal = new TemptAgentLoader("");
-		dialogue = new DM(eal);
+		TemptAgentLoader loader = new TemptAgentLoader("");
+		dialogue = new DM(loader);
 		dialogue.setRules(new TemptRules());
 	}
 
 	public static void main(String[] args) {
-		TemptAgent ea = new TemptAgent();
-		ea.execute();
+		TemptAgent agent = new TemptAgent();
+		agent.execute();
 	}
 }

@@ -12,10 +12,10 @@ public class FindNameAgent extends Agent {
 
 	public static void main(String[]args){
 		
-		FindNameAgent ea= new FindNameAgent();
+		FindNameAgent agent= new FindNameAgent();
 		
 		System.out.println("Start");
-		ea.execute();
+		agent.execute();
 	}
 	
 	

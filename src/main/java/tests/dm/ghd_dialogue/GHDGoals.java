@@ -70,18 +70,18 @@ public class GHDGoals extends Goal {
 
 
 		AskQuestionTask taskGreet = new AskQuestionTask("AskQuestion-Greet", greet);
-		AskQuestionTask taskFindName = new AskQuestionTask("AskQuestion-Name", question);
-		GetAnswerTask taskGetQuestion = new GetAnswerTask("GetAnswer", reply); 
+		AskQuestionTask taskQuery = new AskQuestionTask("AskQuestion-Name", question);
+		GetAnswerTask taskGetAnswer = new GetAnswerTask("GetAnswer", reply); 
 		
 		
 		taskGreet.setIs(informationState);
-		taskFindName.setIs(informationState);
-		taskGetQuestion.setIs(informationState);
+		taskQuery.setIs(informationState);
+		taskGetAnswer.setIs(informationState);
 
 
 		addTask(taskGreet);
-		addTask(taskFindName);
-		addTask(taskGetQuestion);
+		addTask(taskQuery);
+		addTask(taskGetAnswer);
 		
 		
 		
