@@ -46,10 +46,10 @@ public class QueryTask extends Task {
 	@Override
 	public boolean verifyInformationState(InformationState is) {
 		boolean ret = true;
-		if (query.toString().trim().isEmpty()) {
+		if (query.trim().isEmpty()) {
 			ret = false;
 		}
-		if (inputField == null || inputField.toString().trim().isEmpty()) {
+		if (inputField == null || inputField.trim().isEmpty()) {
 			ret = false;
 		}
 		return ret;

@@ -75,7 +75,7 @@ public class KNNTextClassifier implements TextClassifier {
 			if (topRank.containsKey(clazz))
 				topRank.put(clazz, topRank.get(clazz) + 1);
 			else
-				topRank.put(getClass(file), 1);
+				topRank.put(clazz, 1);
 		}
 
 		return topRank;

@@ -59,8 +59,8 @@ public class State {
 
 		states.add(s_prime);
 		actions.add(action);
-		transitions.put(key, new Double(prob));
-		t_rewards.put(key, new Double(reward));
+		transitions.put(key, prob);
+		t_rewards.put(key, reward);
 	}
 
 	/**
@@ -70,7 +70,6 @@ public class State {
 	 */
 	public String transition(String action) {
 		double num = Math.random();
-		String s_p = "";
 		double cum_prob = 0;
 		if (states != null) {
 			for (String s : states) {
@@ -80,7 +79,7 @@ public class State {
 						return s;
 				}
 			}
-			return s_p;
+			return "";
 		}
 
 		return null;

@@ -27,7 +27,7 @@ public class QueryCorpus {
 	 **/
 	public int[] stringToCorpusVector(String text) {
 		// Order and duplicates are kept so that getTF can count repeats.
-		String[] t = dm.utils.StringUtils.simpleCleanString(text).split("\\s+");
+		String[] t = StringUtils.simpleCleanString(text).split("\\s+");
 		ArrayList<Integer> i = new ArrayList<>();
 		for (String word : t) {
 			if (c.getWords().get(word) != null) {
@@ -132,7 +132,7 @@ public class QueryCorpus {
 	public double tfidf(int w, int[] doc) {
 		// idf = log(1 + files / count in the word's [1] entry), or 0 when that count is 0; e.g. 10
 		// files and a count of 2 give log 6 ≈ 1.79.
-		double idf = ((c.getWords().get(c.getTypes()[w])[1] > 0) ? Math.log(1+(double)c.getFilenames().length/(double)c.getWords().get(c.getTypes()[w])[1]) : 0.0);
+		double idf = ((c.getWords().get(c.getTypes()[w])[1] > 0) ? Math.log(1+(double)c.getFilenames().length/c.getWords().get(c.getTypes()[w])[1]) : 0.0);
 		// Log-dampened count: a word occurring 3 times gives log 4 ≈ 1.39.
 		double tf = Math.log(1+getTF(w, doc));
 		return tf*idf;

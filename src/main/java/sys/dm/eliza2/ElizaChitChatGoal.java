@@ -69,7 +69,7 @@ public class ElizaChitChatGoal extends Goal {
 		// Returns null when no task has written a response.
 		String res = informationState.getISFieldAsString("conversationBeliefs:response");
 		Message out = null;
-		if (((res != null)&&(!res.isEmpty()))) {
+		if ((res != null)&&(!res.isEmpty())) {
 			out = new Message("");
 			out.setProperty("response", res);
 			String g = informationState.getCommonGround().getReference("greeted");

@@ -70,7 +70,6 @@ public class ElizaRules extends DummyRules {
     	//once both greeting and name are in the common ground
     	//add the done fact to the common ground
 		String cg = "commonGround";
-		String conv = "conversationBeliefs";
 		// Presence is enough; the stored value is not checked.
 		if ((infoState.getISFieldAsString(cg+":greeted") != null) && (infoState.getISFieldAsString(cg+":name") != null) ) {
 			infoState.getCommonGround().ground(new Fact("done","yes"));

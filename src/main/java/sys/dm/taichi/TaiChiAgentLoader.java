@@ -76,7 +76,7 @@ public class TaiChiAgentLoader extends Loader {
 		// TaiChiEmotionDetectionFilter reads the user text from TEXT and writes INTEREST; INTEREST
 		// equals the "interest" key that TaiChiAgentRules copies into agent beliefs.
 		Properties properties = new Properties();
-		properties.setProperty("inputField", TEXT);
+		properties.setProperty(INPUT_FIELD, TEXT);
 		properties.setProperty("outputField", INTEREST);
 		
 		MessageFilter emotionDetection =  new TaiChiEmotionDetectionFilter("Interest", properties, EMOTION_TRAINING_FILENAME);
@@ -108,10 +108,9 @@ public class TaiChiAgentLoader extends Loader {
 		formatFilter = new FormatMessageFilter("Format Filter", props);
 		list.add(formatFilter);
 		
-		String db_filename = QUESTIONS_DB_FILENAME;
 		MessageFilter sqlFilter;
 		props = new Properties();
-		props.setProperty("source", db_filename);
+		props.setProperty("source", QUESTIONS_DB_FILENAME);
 		// The id is the strategy followed by the question number, e.g. INTRO1 for state
 		// *_INTRO_1_SI.
 		props.setProperty("query", "SELECT * FROM question WHERE id='?'");

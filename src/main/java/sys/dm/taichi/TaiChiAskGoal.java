@@ -60,7 +60,7 @@ public class TaiChiAskGoal extends Goal {
 	@Override
 	public void init() {
 		
-		this.mdp = new dm.utils.ml.MDP();
+		this.mdp = new MDP();
 		this.mdp.loadStates(mdpFileName, -0.4);
 		
 		// Each state named in init must exist in the file, because a null from getState here
@@ -122,8 +122,6 @@ public class TaiChiAskGoal extends Goal {
 	public void update() {
 
 		// Select Question by similarity of the responses 
-		Beliefs<AgentBelief> ab = this.informationState.getAgentBeliefs();
-		
 		String actualSentiment = this.informationState.getAgentBeliefs().getBeliefString("interest");
 		this.informationState.getAgentBeliefs().believe(new AgentBelief(CURRENT_SENTIMENT, actualSentiment));
 		this.currentState = this.getCurrentState();
@@ -233,7 +231,7 @@ public class TaiChiAskGoal extends Goal {
 				score = cosine(targetV, this.getStateVector(s));
 				if(score > sim || (score == sim && target.contains(otherStrategy))){
 					mostSim = s;
-					sim = cosine(targetV, this.getStateVector(s));
+					sim = score;
 				}
 			}
 		}

@@ -22,7 +22,6 @@ public class TaiChiAskGoalTasks {
 
 		Properties props = null;
 
-		String cg = "commonGround";
 		String agent = "agentBeliefs";
 
 		// Task for asking the next question

@@ -24,7 +24,7 @@ public class CityGoals extends Goal {
 
 		// Properties specifying the tasks
 		Properties getCity = new Properties();
-		Properties giveInfor = new Properties();
+		Properties giveInfo = new Properties();
 
 		getCity.setProperty("question",
 				"Hello, Which city are you from?");
@@ -36,18 +36,18 @@ public class CityGoals extends Goal {
 				"outField", cb
 						+ ":response");
 
-		giveInfor.setProperty("question",
+		giveInfo.setProperty("question",
 				"<city> is a nice city to live.");
-		giveInfor.setProperty("inFields", cg
+		giveInfo.setProperty("inFields", cg
 				+ ":done");
-		giveInfor.setProperty(
+		giveInfo.setProperty(
 				"outField", cb
 						+ ":response");
 
 		AskQuestionTask taskCity = new AskQuestionTask("QuestionTask-City",
 				getCity);
 		AskQuestionTask taskInfo = new AskQuestionTask("QuestionTask-Info",
-				giveInfor);
+				giveInfo);
 
 		taskCity.setIs(this.informationState);
 		taskInfo.setIs(this.informationState);
@@ -63,8 +63,7 @@ public class CityGoals extends Goal {
 
 	@Override
 	public Message createMessage() {
-		String pattern = null;
-		pattern = informationState.getISFieldAsString("conversationBeliefs"
+		String pattern = informationState.getISFieldAsString("conversationBeliefs"
 				+ ":response");
 
 		

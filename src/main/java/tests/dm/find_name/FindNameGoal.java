@@ -56,7 +56,7 @@ public class FindNameGoal extends Goal{
 		
 		// Needs a "response" fact in the common ground; without one f is null and the next line
 		// throws NullPointerException.
-		Fact f= (Fact) informationState.getCommonGround().getFacts().get("response");
+		Fact f= informationState.getCommonGround().getFacts().get("response");
 		
 		String txt=f.getValue().toString();
 		

@@ -82,7 +82,6 @@ public class GHDRules extends DummyRules {
 	 */
 	public void isDone(String text) {
 		String cg = "commonGround";
-		String conv = "conversationBeliefs";
 		//the dialogue is done once greeted, queried and the user says "bye"
 		if((infoState.getISFieldAsString(cg + ":" + "greeted") != null) && 
 		   (infoState.getISFieldAsString(cg + ":" + "query") != null) && text.equalsIgnoreCase("bye"))
